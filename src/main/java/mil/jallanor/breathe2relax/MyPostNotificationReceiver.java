@@ -1,0 +1,46 @@
+package mil.jallanor.breathe2relax;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import e.a.a_2;
+
+public class MyPostNotificationReceiver extends BroadcastReceiver {
+
+    public MyPostNotificationReceiver() {
+        super();
+        a_2.a("MyPostNotificationReceiver");
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        a_2.a("onReceive");
+
+        Intent displayIntent = new Intent(context, MyDisplayActivity.class);
+        // Null when the extra is absent, which leaves the notification without a title.
+        String actionBoolTemp = intent.getStringExtra("contentText");
+
+        // Notification titled with the received text; on a wearable it shows MyDisplayActivity
+        Notification.Builder thisBuilder = new Notification.Builder(
+                context).setSmallIcon(R.mipmap.ic_launcher);
+        thisBuilder
+                .setContentTitle(actionBoolTemp);
+        thisBuilder.extend(new Notification.WearableExtender()
+                        .setDisplayIntent(PendingIntent.getActivity(
+                                context, 0, displayIntent, PendingIntent.FLAG_UPDATE_CURRENT)));
+
+        Notification secondPageNotification;
+        secondPageNotification = thisBuilder.build();
+
+        NotificationManager myNotificationManager =
+                (NotificationManager) context.getSystemService(
+                        Context.NOTIFICATION_SERVICE);
+
+        // Fixed id 0, so each broadcast replaces the previous notification instead of adding one.
+        myNotificationManager.notify(0,secondPageNotification);
+  }
+}
