@@ -8,7 +8,8 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Vibrator;
 
-import b.f.c.a_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
     /**
      * Builds no screen: sends the notification broadcast, handles the body sensor permission, then
@@ -25,7 +26,7 @@ import b.f.c.a_2;
             sendBroadcast(broadcast);
 
             Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-            boolean shouldWaitForDone = a_2.a(this, Manifest.permission.BODY_SENSORS) == PackageManager.PERMISSION_GRANTED;
+            boolean shouldWaitForDone = ContextCompat.checkSelfPermission(this, Manifest.permission.BODY_SENSORS) == PackageManager.PERMISSION_GRANTED;
             // Without the body sensor permission: vibrate and ask for it
             if (!shouldWaitForDone){
                 // Pattern in milliseconds alternates wait and vibrate: 0 delay, 500 on, 50 off,
@@ -33,13 +34,13 @@ import b.f.c.a_2;
                 v.vibrate(new long[]{0, 500, 50, 300}, -1);
 
                 // Checked again although the branch already implies it is not granted.
-                if (a_2.a(this, Manifest.permission.BODY_SENSORS) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.BODY_SENSORS) != PackageManager.PERMISSION_GRANTED) {
                     // 34 is the request code that comes back with the permission result.
-                    b.f.b.a_2.b(this, new String[]{Manifest.permission.BODY_SENSORS}, 34);
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.BODY_SENSORS}, 34);
                 } else {
                     e.a.a_2.a(" Permissions_BODY_SENSORS permission has been granted ");
                 }
-                e.a.a_2.a("requestPermissions_BODY_SENSORS" + (a_2.a(this, Manifest.permission.BODY_SENSORS) == PackageManager.PERMISSION_GRANTED));
+                e.a.a_2.a("requestPermissions_BODY_SENSORS" + (ContextCompat.checkSelfPermission(this, Manifest.permission.BODY_SENSORS) == PackageManager.PERMISSION_GRANTED));
             } else {
                 e.a.a_2.a("requestPermissions_BODY_SENSORS true");
             }
