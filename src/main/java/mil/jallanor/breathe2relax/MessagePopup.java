@@ -1,7 +1,6 @@
 package mil.jallanor.breathe2relax;
 
-import a.a.c.c.a_2;
-
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -11,7 +10,7 @@ import android.widget.TextView;
 /**
  * Small popup screen whose only content is a text and an OK button that closes it.
  */
-public class MessagePopup extends a_2 {
+public class MessagePopup extends Activity {
 
    @Override
    public void onCreate(Bundle savedInstanceState) {

@@ -1,13 +1,12 @@
 package mil.jallanor.breathe2relax;
 
-import a.a.c.c.a_2;
-
+import android.app.Activity;
 import android.os.Bundle;
 
 /**
  * Activity shown on a wearable when the posted notification is expanded.
  */
-public class MyDisplayActivity extends a_2 {
+public class MyDisplayActivity extends Activity {
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
