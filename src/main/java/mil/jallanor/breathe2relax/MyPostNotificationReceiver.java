@@ -6,19 +6,19 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-
-import e.a.a_2;
+import android.util.Log;
 
 public class MyPostNotificationReceiver extends BroadcastReceiver {
+    private static final String TAG = "breathe2relax";
 
     public MyPostNotificationReceiver() {
         super();
-        a_2.a("MyPostNotificationReceiver");
+        Log.d(TAG, "MyPostNotificationReceiver");
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        a_2.a("onReceive");
+        Log.d(TAG, "onReceive");
 
         Intent displayIntent = new Intent(context, MyDisplayActivity.class);
         // Null when the extra is absent, which leaves the notification without a title.

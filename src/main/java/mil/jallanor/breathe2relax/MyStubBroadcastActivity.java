@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Vibrator;
+import android.util.Log;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -16,6 +17,8 @@ import androidx.core.content.ContextCompat;
      * finishes at once.
      */
     public class MyStubBroadcastActivity extends Activity {
+        private static final String TAG = "breathe2relax";
+
         @Override
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
@@ -38,11 +41,11 @@ import androidx.core.content.ContextCompat;
                     // 34 is the request code that comes back with the permission result.
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.BODY_SENSORS}, 34);
                 } else {
-                    e.a.a_2.a(" Permissions_BODY_SENSORS permission has been granted ");
+                    Log.d(TAG, " Permissions_BODY_SENSORS permission has been granted ");
                 }
-                e.a.a_2.a("requestPermissions_BODY_SENSORS" + (ContextCompat.checkSelfPermission(this, Manifest.permission.BODY_SENSORS) == PackageManager.PERMISSION_GRANTED));
+                Log.d(TAG, "requestPermissions_BODY_SENSORS" + (ContextCompat.checkSelfPermission(this, Manifest.permission.BODY_SENSORS) == PackageManager.PERMISSION_GRANTED));
             } else {
-                e.a.a_2.a("requestPermissions_BODY_SENSORS true");
+                Log.d(TAG, "requestPermissions_BODY_SENSORS true");
             }
 
             // Finishes right after the request, so this activity does not wait for the user's
