@@ -22,10 +22,10 @@ public class MessagePopup extends Activity {
       // A null action leaves the text view empty.
       String message = intent.getAction();
 
-      TextView txtPopupMessageTextView = (TextView) findViewById(R.id.text);
+      TextView txtPopupMessageTextView = findViewById(R.id.text);
       txtPopupMessageTextView.setText(message);
 
-      Button btnClosePopup = (Button) findViewById(R.id.cbutton);
+      Button btnClosePopup = findViewById(R.id.cbutton);
       btnClosePopup.setBackgroundResource(R.drawable.ok);
       btnClosePopup.setOnClickListener(new View.OnClickListener() {
          @Override
