@@ -22,25 +22,22 @@ public class MyPostNotificationReceiver extends BroadcastReceiver {
 
         Intent displayIntent = new Intent(context, MyDisplayActivity.class);
         // Null when the extra is absent, which leaves the notification without a title.
-        String actionBoolTemp = intent.getStringExtra("contentText");
+        String contentText = intent.getStringExtra("contentText");
 
         // Notification titled with the received text; on a wearable it shows MyDisplayActivity
-        Notification.Builder thisBuilder = new Notification.Builder(
+        Notification.Builder builder = new Notification.Builder(
                 context).setSmallIcon(R.mipmap.ic_launcher);
-        thisBuilder
-                .setContentTitle(actionBoolTemp);
-        thisBuilder.extend(new Notification.WearableExtender()
+        builder
+                .setContentTitle(contentText);
+        builder.extend(new Notification.WearableExtender()
                         .setDisplayIntent(PendingIntent.getActivity(
                                 context, 0, displayIntent, PendingIntent.FLAG_UPDATE_CURRENT)));
 
-        Notification secondPageNotification;
-        secondPageNotification = thisBuilder.build();
-
-        NotificationManager myNotificationManager =
+        NotificationManager notificationManager =
                 (NotificationManager) context.getSystemService(
                         Context.NOTIFICATION_SERVICE);
 
         // Fixed id 0, so each broadcast replaces the previous notification instead of adding one.
-        myNotificationManager.notify(0,secondPageNotification);
+        notificationManager.notify(0, builder.build());
   }
 }
