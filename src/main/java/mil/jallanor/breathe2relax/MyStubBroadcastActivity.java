@@ -29,9 +29,9 @@ import androidx.core.content.ContextCompat;
             sendBroadcast(broadcast);
 
             Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-            boolean shouldWaitForDone = ContextCompat.checkSelfPermission(this, Manifest.permission.BODY_SENSORS) == PackageManager.PERMISSION_GRANTED;
+            boolean bodySensorsGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.BODY_SENSORS) == PackageManager.PERMISSION_GRANTED;
             // Without the body sensor permission: vibrate and ask for it
-            if (!shouldWaitForDone){
+            if (!bodySensorsGranted){
                 // Pattern in milliseconds alternates wait and vibrate: 0 delay, 500 on, 50 off,
                 // 300 on; -1 plays it once.
                 v.vibrate(new long[]{0, 500, 50, 300}, -1);
